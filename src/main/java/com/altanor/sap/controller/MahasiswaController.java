@@ -49,6 +49,9 @@ public class MahasiswaController extends BaseController {
 
     @RequestMapping(value = "/Mahasiswa/Create/Action", method = RequestMethod.POST)
     public String createaction(HttpServletRequest request, Model model, RedirectAttributes ra, HttpSession session) throws IOException, ParseException {
+        if (!this.isLogin(request, mahasiswaadapter.setModule(), "Access")) {
+            return "redirect:/";
+        }
 
         String nik = request.getParameter("NIK");
         String nama = request.getParameter("NAMA");
@@ -119,11 +122,19 @@ public class MahasiswaController extends BaseController {
        
     @RequestMapping(value = "/Mahasiswa/Ujian/Action", method = RequestMethod.POST)
     public String ujianaction(HttpServletRequest request, Model model, RedirectAttributes ra, HttpSession session) throws IOException, ParseException {
+        if (!this.isLogin(request, mahasiswaadapter.setModule(), "Access")) {
+            return "redirect:/";
+        }
 
         String nik = request.getParameter("NIK");
         String nama = request.getParameter("NAMA");
         String nilai = request.getParameter("NILAI");
-        int nilaiangka = Integer.parseInt(nilai);
+        int nilaiangka;
+        try {
+            nilaiangka = Integer.parseInt(nilai);
+        } catch (NumberFormatException e) {
+            return "redirect:/Mahasiswa/ujian/";
+        }
         String huruf = "";
         int nito = 0;
         int no = 0;
@@ -131,10 +142,18 @@ public class MahasiswaController extends BaseController {
         List<T_MAHASISWA> data = mahasiswaadapter.getLihat();
              for (int x = 0; x < data.size(); x++) {
 		    String totalNilaiAngka = data.get(x).getNilaiangka();
-			    int angka = Integer.parseInt(totalNilaiAngka);
+			    int angka;
+			    try {
+				    angka = Integer.parseInt(totalNilaiAngka);
+			    } catch (NumberFormatException e) {
+				    continue; // no score stored yet: not part of the average
+			    }
 			    nito = nito + angka;
-			    no = x+1;
+			    no = no + 1;
 			}
+             if (no == 0) {
+                 return "redirect:/Mahasiswa/ujian/";
+             }
              nito = nito / no;
          
          // grade relative to the average score, highest threshold first
@@ -174,10 +193,15 @@ public class MahasiswaController extends BaseController {
     @RequestMapping(value = "/Mahasiswa/Delete/Action", method = RequestMethod.POST)
     public String deleteac(HttpServletRequest request, Model model, RedirectAttributes ra,
             HttpSession session) throws IOException, ParseException {
+        if (!this.isLogin(request, mahasiswaadapter.setModule(), "Access")) {
+            return "redirect:/";
+        }
         
         String nik = request.getParameter("NIK");
         
-        mahasiswaadapter.deleteAllObjectDocHead(nik);
+        if (!mahasiswaadapter.deleteAllObjectDocHead(nik)) {
+            return "redirect:/Mahasiswa/Delete/?error=" + "Delete Failed";
+        }
         return "redirect:/Mahasiswa/Delete/?error=" + "Delete Success";
     }
    

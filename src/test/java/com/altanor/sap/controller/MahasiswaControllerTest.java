@@ -15,6 +15,7 @@ import com.altanor.sap.adapter.MahasiswaAdapter;
 import com.altanor.sap.entity.T_MAHASISWA;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.springframework.web.context.WebApplicationContext;
 @ContextConfiguration("file:src/main/webapp/WEB-INF/spring-servlet.xml")
 public class MahasiswaControllerTest {
 
+    private static final Map<String, List<String>> ACCESS = singletonMap("RB", singletonList("Access"));
     private static final String NOT_FOUND = "[{\"result\":0,\"message\":\"NIK not found, Please check again!\"}]";
 
     @Autowired
@@ -48,19 +50,19 @@ public class MahasiswaControllerTest {
     }
 
     private void create(String nik, String nama, String nilai) throws Exception {
-        mvc.perform(post("/Mahasiswa/Create/Action").param("NIK", nik).param("NAMA", nama).param("NILAI", nilai))
+        mvc.perform(post("/Mahasiswa/Create/Action").sessionAttr("menuAccessMvc", ACCESS).param("NIK", nik).param("NAMA", nama).param("NILAI", nilai))
                 .andExpect(redirectedUrl("/Mahasiswa/Create/"));
     }
 
     private void grade(String nik, String nilai) throws Exception {
-        mvc.perform(post("/Mahasiswa/Ujian/Action").param("NIK", nik).param("NAMA", "Ani").param("NILAI", nilai))
+        mvc.perform(post("/Mahasiswa/Ujian/Action").sessionAttr("menuAccessMvc", ACCESS).param("NIK", nik).param("NAMA", "Ani").param("NILAI", nilai))
                 .andExpect(redirectedUrl("/Mahasiswa/ujian/"));
     }
 
     @Test
     public void homeNeedsSignIn() throws Exception {
         mvc.perform(get("/Mahasiswa")).andExpect(redirectedUrl("/"));
-        mvc.perform(get("/Mahasiswa/Home").sessionAttr("menuAccessMvc", singletonMap("RB", singletonList("Access"))))
+        mvc.perform(get("/Mahasiswa/Home").sessionAttr("menuAccessMvc", ACCESS))
                 .andExpect(view().name("HomeReportBaru"))
                 .andExpect(model().attributeExists("menuAccessMvc"));
     }
@@ -104,6 +106,7 @@ public class MahasiswaControllerTest {
             setUp();
             create("1001", "Ani", "90");
             create("1002", "Budi", "110");
+            create("1003", "Cici", "");
             grade("1001", c[0]);
             T_MAHASISWA graded = adapter.getNIK("1001").get(0);
             assertEquals(c[0], c[1], graded.getNilaihuruf());
@@ -112,10 +115,29 @@ public class MahasiswaControllerTest {
     }
 
     @Test
+    public void gradeNeedsNumbers() throws Exception {
+        grade("1001", "80");
+        create("1001", "Ani", "90");
+        grade("1001", "abc");
+        assertEquals(null, adapter.getNIK("1001").get(0).getNilaihuruf());
+    }
+
+    @Test
+    public void actionsNeedSignIn() throws Exception {
+        create("1001", "Ani", "90");
+        mvc.perform(post("/Mahasiswa/Create/Action").param("NIK", "1002").param("NILAI", "80")).andExpect(redirectedUrl("/"));
+        mvc.perform(post("/Mahasiswa/Ujian/Action").param("NIK", "1001").param("NILAI", "80")).andExpect(redirectedUrl("/"));
+        mvc.perform(post("/Mahasiswa/Delete/Action").param("NIK", "1001")).andExpect(redirectedUrl("/"));
+        List<T_MAHASISWA> all = adapter.getLihat();
+        assertEquals(1, all.size());
+        assertEquals(null, all.get(0).getNilaihuruf());
+    }
+
+    @Test
     public void deleteRemovesStudent() throws Exception {
         create("1001", "Ani", "70");
         mvc.perform(get("/Mahasiswa/Delete")).andExpect(view().name("DeleteData"));
-        mvc.perform(post("/Mahasiswa/Delete/Action").param("NIK", "1001"))
+        mvc.perform(post("/Mahasiswa/Delete/Action").sessionAttr("menuAccessMvc", ACCESS).param("NIK", "1001"))
                 .andExpect(redirectedUrl("/Mahasiswa/Delete/?error=Delete Success"));
         assertTrue(adapter.getNIK("1001").isEmpty());
     }
