@@ -113,18 +113,21 @@ public class MahasiswaAdapter extends BaseAdapter {
             Session session = sfSAP.openSession();
             try {
                 session.beginTransaction();
-                Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+                try {
+                    Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
+                } catch (ClassNotFoundException e) {
+                    System.out.println(e); // the bridge left Java with version 8; the file is read below without it
+                }
 
                 File _file = new File(lisUpload.get(0).getFilename());
-                try {
-                    FileOutputStream fos = new FileOutputStream(_file);
+                try (FileOutputStream fos = new FileOutputStream(_file)) {
                     fos.write(lisUpload.get(0).getFilecontent());
                     fos.flush();
                     fos.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    throw e;
                 }
                 try {
 
@@ -133,7 +136,10 @@ public class MahasiswaAdapter extends BaseAdapter {
                     while ((line = br.readLine()) != null) {
 
                         System.out.println(line);
-                        String[] rt = line.split(cvsSplitBy);
+                        String[] rt = line.split(cvsSplitBy, -1);
+                        if (rt.length < 4) {
+                            continue;
+                        }
 
                         System.out.println(line);
 

@@ -41,12 +41,12 @@ public class MahasiswaAdapterTest {
         D_AttachVOC_Download attach = new D_AttachVOC_Download();
         attach.setDocno("UP1");
         attach.setFilename("target/upload.txt");
-        attach.setFilecontent("1001|Ani|Bandung|first\n1002|Budi|Solo|second\n".getBytes(StandardCharsets.UTF_8));
+        attach.setFilecontent("1001|Ani|Bandung|first\nshort|line\n1002|Budi|Solo|\n".getBytes(StandardCharsets.UTF_8));
         adapter.addObject(attach);
 
         List<D_RB> lines = adapter.uploadCsv2(adapter.getAttachment("UP1"));
         assertEquals(2, lines.size());
-        String[][] expected = {{"1001", "Ani", "Bandung", "first"}, {"1002", "Budi", "Solo", "second"}};
+        String[][] expected = {{"1001", "Ani", "Bandung", "first"}, {"1002", "Budi", "Solo", ""}};
         for (int i = 0; i < 2; i++) {
             D_RB line = lines.get(i);
             assertEquals(expected[i][0], line.getNik());
