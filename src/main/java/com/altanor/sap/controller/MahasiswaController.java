@@ -25,7 +25,7 @@ import org.springframework.web.servlet.mvc.support.RedirectAttributes;
 public class MahasiswaController extends BaseController {
 
     @RequestMapping(value = {"/Mahasiswa", "/Mahasiswa/Home"}, method = RequestMethod.GET)
-    public String cogsHome1(HttpServletRequest request, Model model, RedirectAttributes ra,
+    public String home(HttpServletRequest request, Model model, RedirectAttributes ra,
             HttpSession session) {
         if (this.isLogin(request, mahasiswaadapter.setModule(), "Access")) {
             model.addAttribute("menuAccessMvc", this.getMenuAccessMvc(request));
@@ -82,7 +82,7 @@ public class MahasiswaController extends BaseController {
     }
     
     @RequestMapping(value = "/Mahasiswa/data", method = {RequestMethod.POST, RequestMethod.GET})
-    public void GetVendor(Locale locale, HttpServletRequest request, Model model, RedirectAttributes ra, HttpServletResponse response) throws IOException {
+    public void getData(Locale locale, HttpServletRequest request, Model model, RedirectAttributes ra, HttpServletResponse response) throws IOException {
         SAPInsertMessage sapmessage = new SAPInsertMessage();
         List<SAPInsertMessage> listsapmessage = new ArrayList<>();
         
@@ -183,7 +183,7 @@ public class MahasiswaController extends BaseController {
     }
     
     @RequestMapping(value = "/Mahasiswa/Delete", method = RequestMethod.GET)
-    public String pettycashDelete(Model model, HttpServletRequest request, RedirectAttributes ra) {
+    public String delete(Model model, HttpServletRequest request, RedirectAttributes ra) {
        
         String nik = request.getParameter("NIK");
         model.addAttribute("action", "/SAP/Mahasiswa/Delete/Action");
