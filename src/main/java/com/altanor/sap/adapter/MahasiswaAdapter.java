@@ -43,7 +43,7 @@ public class MahasiswaAdapter extends BaseAdapter {
             return  hlist;
         }
 
-    public boolean deleteAllObjectDocHead(String nik) {
+    public boolean deleteByNik(String nik) {
         Session session = sfSAP.openSession();
         try {
             session.beginTransaction();
@@ -102,7 +102,7 @@ public class MahasiswaAdapter extends BaseAdapter {
         return hlist;
     }
     
-    public List<D_RB> uploadCsv2(List<D_AttachVOC_Download> lisUpload) throws ClassNotFoundException {
+    public List<D_RB> uploadCsv(List<D_AttachVOC_Download> lisUpload) throws ClassNotFoundException {
         List<D_RB> listTes = new ArrayList();
         Boolean flag = true;
         BufferedReader br = null;

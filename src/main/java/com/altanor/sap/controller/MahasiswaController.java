@@ -199,7 +199,7 @@ public class MahasiswaController extends BaseController {
         
         String nik = request.getParameter("NIK");
         
-        if (!mahasiswaadapter.deleteAllObjectDocHead(nik)) {
+        if (!mahasiswaadapter.deleteByNik(nik)) {
             return "redirect:/Mahasiswa/Delete/?error=" + "Delete Failed";
         }
         return "redirect:/Mahasiswa/Delete/?error=" + "Delete Success";

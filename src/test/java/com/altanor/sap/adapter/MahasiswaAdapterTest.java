@@ -37,14 +37,14 @@ public class MahasiswaAdapterTest {
     }
 
     @Test
-    public void uploadCsv2ParsesStoredAttachment() throws Exception {
+    public void uploadCsvParsesStoredAttachment() throws Exception {
         D_AttachVOC_Download attach = new D_AttachVOC_Download();
         attach.setDocno("UP1");
         attach.setFilename("target/upload.txt");
         attach.setFilecontent("1001|Ani|Bandung|first\nshort|line\n1002|Budi|Solo|\n".getBytes(StandardCharsets.UTF_8));
         adapter.addObject(attach);
 
-        List<D_RB> lines = adapter.uploadCsv2(adapter.getAttachment("UP1"));
+        List<D_RB> lines = adapter.uploadCsv(adapter.getAttachment("UP1"));
         assertEquals(2, lines.size());
         String[][] expected = {{"1001", "Ani", "Bandung", "first"}, {"1002", "Budi", "Solo", ""}};
         for (int i = 0; i < 2; i++) {

@@ -45,7 +45,7 @@ public class MahasiswaControllerTest {
     public void setUp() {
         mvc = MockMvcBuilders.webAppContextSetup(wac).build();
         for (T_MAHASISWA m : adapter.getLihat()) {
-            adapter.deleteAllObjectDocHead(m.getNik());
+            adapter.deleteByNik(m.getNik());
         }
     }
 
