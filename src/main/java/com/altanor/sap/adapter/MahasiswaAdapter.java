@@ -136,8 +136,8 @@ public class MahasiswaAdapter extends BaseAdapter {
                     while ((line = br.readLine()) != null) {
 
                         System.out.println(line);
-                        String[] rt = line.split(cvsSplitBy, -1);
-                        if (rt.length < 4) {
+                        String[] fields = line.split(cvsSplitBy, -1);
+                        if (fields.length < 4) {
                             continue;
                         }
 
@@ -145,10 +145,10 @@ public class MahasiswaAdapter extends BaseAdapter {
 
                         D_RB modela = new D_RB();
 
-                        String nik = rt[0];
-                        String name = rt[1];
-                        String kota = rt[2];
-                        String description = rt[3];
+                        String nik = fields[0];
+                        String name = fields[1];
+                        String kota = fields[2];
+                        String description = fields[3];
                         
                         modela.setNik(nik);
                         modela.setName(name);
