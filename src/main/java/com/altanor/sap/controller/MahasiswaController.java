@@ -136,7 +136,7 @@ public class MahasiswaController extends BaseController {
             return "redirect:/Mahasiswa/ujian/";
         }
         String huruf = "";
-        int nito = 0;
+        int average = 0;
         int no = 0;
         
         List<T_MAHASISWA> data = mahasiswaadapter.getLihat();
@@ -148,20 +148,20 @@ public class MahasiswaController extends BaseController {
 			    } catch (NumberFormatException e) {
 				    continue; // no score stored yet: not part of the average
 			    }
-			    nito = nito + angka;
+			    average = average + angka;
 			    no = no + 1;
 			}
              if (no == 0) {
                  return "redirect:/Mahasiswa/ujian/";
              }
-             nito = nito / no;
+             average = average / no;
          
          // grade relative to the average score, highest threshold first
-         if (nilaiangka >= ((nito*31/100)+nito)) {
+         if (nilaiangka >= ((average*31/100)+average)) {
             huruf = "A";
-         }else if (nilaiangka >= ((nito*21/100)+nito)) {
+         }else if (nilaiangka >= ((average*21/100)+average)) {
             huruf = "B";
-        }else if (nilaiangka >=  ((nito*10/100)+nito)) {
+        }else if (nilaiangka >=  ((average*10/100)+average)) {
             huruf = "C";
         }else{
             huruf = "E";
