@@ -104,7 +104,6 @@ public class MahasiswaAdapter extends BaseAdapter {
     
     public List<D_RB> uploadCsv(List<D_AttachVOC_Download> lisUpload) throws ClassNotFoundException {
         List<D_RB> listTes = new ArrayList();
-        Boolean flag = true;
         BufferedReader br = null;
         String line = "";
         String cvsSplitBy = "\\|";
@@ -177,23 +176,19 @@ public class MahasiswaAdapter extends BaseAdapter {
 
             } catch (HibernateException e) {
                 e.printStackTrace();
-                flag = false;
                 
                 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                flag = false;
 
             } finally {
                 System.out.println(file);
                 session.close();
 
-                flag = true;
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            flag = false;
            
         }
         System.out.println(listTes.size());
