@@ -141,10 +141,10 @@ public class MahasiswaController extends BaseController {
         
         List<T_MAHASISWA> data = mahasiswaadapter.getLihat();
              for (int x = 0; x < data.size(); x++) {
-		    String totalNilaiAngka = data.get(x).getNilaiangka();
+		    String storedNilai = data.get(x).getNilaiangka();
 			    int angka;
 			    try {
-				    angka = Integer.parseInt(totalNilaiAngka);
+				    angka = Integer.parseInt(storedNilai);
 			    } catch (NumberFormatException e) {
 				    continue; // no score stored yet: not part of the average
 			    }
@@ -174,8 +174,8 @@ public class MahasiswaController extends BaseController {
         a.setNilaihuruf(huruf);
         mahasiswaadapter.updateObject(a);
          
-        List<T_MAHASISWA> data2 = mahasiswaadapter.getNIK(nik);
-        String nilaihuruf = data2.get(0).getNilaihuruf();
+        List<T_MAHASISWA> updated = mahasiswaadapter.getNIK(nik);
+        String nilaihuruf = updated.get(0).getNilaihuruf();
         System.out.println("Horee data keupdate -->>"+nilaihuruf);
         
         return "redirect:/Mahasiswa/ujian/";
